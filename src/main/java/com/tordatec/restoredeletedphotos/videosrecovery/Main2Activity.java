@@ -232,8 +232,7 @@ public class Main2Activity extends AppCompatActivity  {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Returns true without inflating a menu, so this screen has no menu entries and the
-        // handler below is only reached if items are added from elsewhere.
+        getMenuInflater().inflate(R.menu.activity_main_actions, menu);
         return true;
     }
 
