@@ -63,6 +63,14 @@ public class ScanTest {
         return "Detected images: 3 Picture (" + Formatter.formatFileSize(Robolectric.setupActivity(Activity.class), 4000) + ")";
     }
 
+    private static Intent restoreFirst(Activity home) {
+        home.findViewById(R.id.show_images).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
+        ((GridView) images.findViewById(R.id.images_grid)).performItemClick(null, 0, 0);
+        return intent;
+    }
+
     @Test
     public void main2FullScanCountsPicturesAndRestoresThem() throws IOException {
         String expected = pictures();
@@ -72,18 +80,11 @@ public class ScanTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ScanButton_layout).getVisibility());
 
         Main2Activity.RESTORE_DIR = new File(storage, "notes.txt/folder").getPath();
-        home.findViewById(R.id.show_images).performClick();
-        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        GridView grid = (GridView) images.findViewById(R.id.images_grid);
-        grid.performItemClick(null, 0, 0);
+        restoreFirst(home);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not restore"));
 
         Main2Activity.RESTORE_DIR = new File(storage, "Restored Photos").getPath();
-        home.findViewById(R.id.show_images).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        images = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
-        ((GridView) images.findViewById(R.id.images_grid)).performItemClick(null, 0, 0);
-        File picture = new File(intent.getStringArrayListExtra(ImagesActivity.EXTRA_PATHS).get(0));
+        File picture = new File(restoreFirst(home).getStringArrayListExtra(ImagesActivity.EXTRA_PATHS).get(0));
         File copy = new File(Main2Activity.RESTORE_DIR, picture.getName());
         assertEquals(picture.length(), copy.length());
         assertEquals("Restored to " + copy.getPath(), ShadowToast.getTextOfLatestToast());
