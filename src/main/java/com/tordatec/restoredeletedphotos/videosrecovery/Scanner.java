@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public class Scanner extends AsyncTask<Void, Long, ArrayList<String>> {
     private static final String[] PICTURE_ENDINGS = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
-    final Activity activity;
+    private final Activity activity;
     private final TextView numberText;
     private final ImageView showButton;
     private final View showLayout;
