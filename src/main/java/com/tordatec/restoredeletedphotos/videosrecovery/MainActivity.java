@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -93,9 +94,7 @@ public class MainActivity extends AppCompatActivity {
         });
         mTextColor = getResColor(android.R.attr.textColor);
         mBgColor = getResColor(android.R.attr.windowBackground);
-        // colorAccent is a color resource and not a theme attribute, so resolving it as an
-        // attribute can fail and getResColor then returns 0.
-        mAccentColor = getResColor(R.color.colorAccent);
+        mAccentColor = ContextCompat.getColor(this, R.color.colorAccent);
 
         mTypefaceLight = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
         mTypefaceBold = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Bold.ttf");
