@@ -188,7 +188,7 @@ public class Main2Activity extends AppCompatActivity  {
         // The restore folder is the saved path when the setting is checked, otherwise "Restored
         // Photos" at the root of external storage, which ends in a separator.
         SessionManagement session = new SessionManagement(getApplicationContext());
-        if (session.isCheckedd())
+        if (session.isChecked())
         {
             RESTORE_DIR =session.getPath();
         }else
@@ -220,7 +220,7 @@ public class Main2Activity extends AppCompatActivity  {
         // Read again on every resume so a path changed in Settings takes effect when the user
         // comes back.
         SessionManagement session = new SessionManagement(getApplicationContext());
-        if (session.isCheckedd())
+        if (session.isChecked())
         {
             RESTORE_DIR =session.getPath();
         }else

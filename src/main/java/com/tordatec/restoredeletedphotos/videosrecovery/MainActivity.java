@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         tv2=(TextView)findViewById(R.id.text2);
         SessionManagement session = new SessionManagement(getApplicationContext());
         number_text.setVisibility(View.VISIBLE);
-        if (session.isCheckedd()) {
+        if (session.isChecked()) {
             RESTORE_DIR = session.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString() + "/Restored Photos/";
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
         scan_icon.setOnClickListener(new ScanClick());
         show_Quickbutton.setOnClickListener(new ScanQuick());
         SessionManagement session = new SessionManagement(getApplicationContext());
-        if (session.isCheckedd()) {
+        if (session.isChecked()) {
             RESTORE_DIR = session.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString() + "/Restored Photos/";

@@ -14,7 +14,7 @@ public class SessionManagement {
         preferences = context.getSharedPreferences("restore_folder", Context.MODE_PRIVATE);
     }
 
-    public boolean isCheckedd() {
+    public boolean isChecked() {
         return preferences.getBoolean(KEY_CHECKED, false);
     }
 

@@ -19,7 +19,7 @@ public class Settings extends AppCompatActivity {
         final SessionManagement session = new SessionManagement(getApplicationContext());
         final CheckBox checkBox = (CheckBox) findViewById(R.id.checkbox_path);
         final EditText editPath = (EditText) findViewById(R.id.edit_path);
-        checkBox.setChecked(session.isCheckedd());
+        checkBox.setChecked(session.isChecked());
         String path = session.getPath();
         editPath.setText(path != null ? path
                 : Environment.getExternalStorageDirectory().toString() + "/Restored Photos/");

@@ -101,7 +101,7 @@ public class HomeScreensTest {
         assertEquals(Environment.getExternalStorageDirectory() + "/Restored Photos/", Main2Activity.RESTORE_DIR);
         assertFalse(settings(open, true, " ").isFinishing());
         assertEquals("Enter a restore folder", ShadowToast.getTextOfLatestToast());
-        assertFalse(new SessionManagement(home.get()).isCheckedd());
+        assertFalse(new SessionManagement(home.get()).isChecked());
     }
 
     @Test
