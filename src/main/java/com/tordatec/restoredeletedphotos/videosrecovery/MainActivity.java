@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     TextView tv1,tv2;
 
     String TAG = "Language";
-    private LoadingAnimationView rippleBackground;
+    private LoadingAnimationView loadingView;
     private Random mRandom;
     private SmoothProgressBar progressbar2;
     public Typeface mTypefaceLight, mTypefaceBold;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         // An interstitial needs its unit id before loadAd is called.
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(adRequest2);
-        rippleBackground = (LoadingAnimationView) findViewById(R.id.content);
+        loadingView = (LoadingAnimationView) findViewById(R.id.content);
         icon_about = (ImageView) findViewById(R.id.icon_about);
         icon_more = (ImageView) findViewById(R.id.icon_more);
         icon_share = (ImageView) findViewById(R.id.icon_share);
@@ -199,12 +199,12 @@ public class MainActivity extends AppCompatActivity {
             tv1.setVisibility(View.GONE);
             number_text.setVisibility(View.VISIBLE);
             number_text.setText("Detected images: 0 " + "Picture" + " (0 B)");
-            rippleBackground.setVisibility(View.VISIBLE);
-            rippleBackground.startAnimation();
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.startAnimation();
 
             // progressBar is never assigned in this class, so Scanner always gets null for it. The
             // 0 selects the full scan; quick scan passes 100.
-            new Scanner(MainActivity.this, number_text, show_button, showbutton_layout, show_Quickbutton, progressBar, show_text,tv2, 0, rippleBackground).execute();
+            new Scanner(MainActivity.this, number_text, show_button, showbutton_layout, show_Quickbutton, progressBar, show_text,tv2, 0, loadingView).execute();
         }
     }
 
@@ -224,11 +224,11 @@ public class MainActivity extends AppCompatActivity {
             tv1.setVisibility(View.GONE);
             number_text.setVisibility(View.VISIBLE);
             number_text.setText("Detected images: 0 " + "Picture" + " (0 B)");
-            rippleBackground.setVisibility(View.VISIBLE);
-            rippleBackground.startAnimation();
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.startAnimation();
 
 
-            new Scanner(MainActivity.this, number_text, show_button, showbutton_layout, show_Quickbutton, progressBar, show_text,tv2, 100, rippleBackground).execute();
+            new Scanner(MainActivity.this, number_text, show_button, showbutton_layout, show_Quickbutton, progressBar, show_text,tv2, 100, loadingView).execute();
         }
     }
 
