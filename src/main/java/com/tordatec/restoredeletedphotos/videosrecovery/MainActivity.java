@@ -297,10 +297,10 @@ public class MainActivity extends AppCompatActivity {
         // away.
         mInterstitialAd.show();
         mInterstitialAd.loadAd(adRequest2);
-        viewDialog1();
+        viewExitDialog();
     }
 
-    void viewDialog1() {
+    void viewExitDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(
                 MainActivity.this, 3).create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
