@@ -101,7 +101,7 @@ public class Main2Activity extends AppCompatActivity  {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
             }
         });
         setting.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class Main2Activity extends AppCompatActivity  {
 
             @Override
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
             }
         });
         mAdView = (AdView) findViewById(R.id.adView);
@@ -247,7 +247,7 @@ public class Main2Activity extends AppCompatActivity  {
         }
         switch (id) {
             case R.id.action_rateme:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
                 return true;
             case R.id.action_aboutus:
                 startActivity(new Intent(Main2Activity.this,AboutActivity.class));
@@ -255,9 +255,9 @@ public class Main2Activity extends AppCompatActivity  {
             case R.id.action_share:
             {
                 Intent sendIntent = new Intent();
-                sendIntent.setAction("android.intent.action.SEND");
-                sendIntent.putExtra("android.intent.extra.TEXT", "Hey check out my app at: https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
-                sendIntent.putExtra("android.intent.extra.SUBJECT", "Restore deleted photo");
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Restore deleted photo");
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
@@ -283,7 +283,7 @@ public class Main2Activity extends AppCompatActivity  {
             }
             return true;
             case R.id.action_more:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
                 return true;
         }
 

@@ -247,14 +247,14 @@ public class MainActivity extends AppCompatActivity {
     class MoreClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
         }
     }
 
     class RateClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
 
         }
     }
@@ -264,9 +264,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
-            sendIntent.putExtra("android.intent.extra.TEXT", "Hey check out my app at: https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
-            sendIntent.putExtra("android.intent.extra.SUBJECT", "Restore deleted photo");
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Restore deleted photo");
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
         }
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
 
                     }
                 });
